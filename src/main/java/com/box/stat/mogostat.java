@@ -3,7 +3,10 @@ package com.box.stat;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.adsmogo.adapters.AdsMogoCustomEventPlatformEnum;
@@ -53,6 +56,7 @@ public class mogostat {
     }
 	
 	public static void showBanner(final Activity mainActivity){
+		mainActivity.runOnUiThread(new InitBannerRunnable(mainActivity));
 	}
 
 	/**
@@ -65,12 +69,16 @@ public class mogostat {
 	}
 	
 	public static void initBanner(final Activity mainActivity) {
+		adview = new AdsMogoLayout(mainActivity, mogoID);
+		mainActivity.addContentView(adview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 	
 	public static void InitInterstitial(final Activity mainActivity) {
+		AdsMogoInterstitialManager.shareInstance().initDefaultInterstitial(mainActivity, mogoID, adsMogoInterstitialListener);
 	};
 
 	public static void showInsterstitial() {
+		new Handler(Looper.getMainLooper()).post(new ShowInterstitialRunnable());
 	}
 	
 	/**
@@ -147,8 +155,14 @@ public class mogostat {
 	}
 
 	public static void resumeBanner(final Activity mainActivity){
+		if (isRunningBackground) {
+			showBanner(mainActivity);
+		}
 	}
 	
 	public static void resumeShowInsterstitial(final Activity mainActivity){
+		if (isRunningBackground) {
+			mainActivity.runOnUiThread(new ShowInterstitialRunnable());
+		}
 	}
 }
