@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Stand-in for the AdsMogo ad SDK's interstitial: it loads no ads and writes what it is asked
- * to do to the log under the tag AdsMogo. On show it asks its listener for the view, as the SDK does.
+ * to do to the log under the tag AdsMogo. On show it asks its listener for the view.
  */
 public class AdsMogoInterstitial {
 	private final AdsMogoInterstitialListener listener;
