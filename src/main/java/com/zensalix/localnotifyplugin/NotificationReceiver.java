@@ -23,7 +23,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		Integer primary_key = intent.getIntExtra("PRIMARY_KEY",0);
 
 		//setContentIntent用PendingIntent生成
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, primary_key,context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()),PendingIntent.FLAG_CANCEL_CURRENT);
 
 		//アプリのアイコンを取得
 		PackageManager pkgMgr = context.getPackageManager();

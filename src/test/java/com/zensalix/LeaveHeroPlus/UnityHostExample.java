@@ -52,7 +52,8 @@ public class UnityHostExample {
 			int id = intent.getIntExtra("PRIMARY_KEY", 0);
 			Notification n = shadowOf(nm).getNotification(id);
 			System.out.println("posted: id=" + id + " title=" + n.extras.getString(Notification.EXTRA_TITLE)
-					+ " text=" + n.extras.getString(Notification.EXTRA_TEXT));
+					+ " text=" + n.extras.getString(Notification.EXTRA_TEXT)
+					+ " tap opens=" + shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 		}
 
 		// ads

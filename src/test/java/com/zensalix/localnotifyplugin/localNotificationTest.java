@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
 import com.zensalix.LeaveHeroPlus.R;
 
 import org.junit.Before;
@@ -69,6 +70,9 @@ public class localNotificationTest {
 		assertEquals(R.drawable.app_icon, n.getSmallIcon().getResId());
 		assertNotNull(n.getLargeIcon());
 		assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+		// a tap opens the game
+		assertTrue(shadowOf(n.contentIntent).isActivityIntent());
+		assertEquals(UnityPlayerActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
 		// same key: the second replaces the first
 		n = fire(schedule("again", 60, 7));
@@ -79,5 +83,7 @@ public class localNotificationTest {
 		Intent noKey = new Intent(context, NotificationReceiver.class).putExtra("MESSAGE", "nokey");
 		assertEquals("nokey", fire(noKey).extras.getString(Notification.EXTRA_TEXT));
 		assertEquals(2, shadowOf(nm).size());
+		// and leaves the tap of the one under key 7 working
+		assertFalse(shadowOf(n.contentIntent).isCanceled());
 	}
 }
