@@ -14,14 +14,14 @@ import java.util.Calendar;
 public class localNotification {
 
 	/**
-	 * unixtime is a delay in seconds from now, not an absolute time. For example, 3600 fires one
+	 * seconds is a delay from now, not an absolute time. For example, 3600 fires one
 	 * hour later.
 	 */
-	public void sendNotification(String message,int unixtime,int primary_key) {
+	public void sendNotification(String message,int seconds,int primary_key) {
 		Log.i("Unity", "SendNotificationStart");
 		//カレントコンテキストを取得(UnityのActivityを取得)
-		Activity cont = UnityPlayer.currentActivity;
-		Context context = cont.getApplicationContext();
+		Activity activity = UnityPlayer.currentActivity;
+		Context context = activity.getApplicationContext();
 
 		//インテント設定
 		Intent intent = new Intent(context, NotificationReceiver.class);
@@ -30,7 +30,7 @@ public class localNotification {
 		//タイマー設定
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
-		cal.add(Calendar.SECOND, unixtime);
+		cal.add(Calendar.SECOND, seconds);
 
 		//タイマーセット
 		PendingIntent sender = PendingIntent.getBroadcast(context, primary_key, intent,
