@@ -20,7 +20,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		String message = intent.getStringExtra("MESSAGE");
 		// A missing PRIMARY_KEY becomes 0. The key is also the notification id, so a new one with
 		// the same key replaces the one on screen.
-		Integer primary_key = intent.getIntExtra("PRIMARY_KEY",0);
+		int primary_key = intent.getIntExtra("PRIMARY_KEY",0);
 
 		//setContentIntent用PendingIntent生成
 		PendingIntent contentIntent = PendingIntent.getActivity(context, primary_key,context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()),PendingIntent.FLAG_CANCEL_CURRENT);
