@@ -33,11 +33,11 @@ public class mogostat {
 	 * Returns true only when a process named exactly as this package reports
 	 * IMPORTANCE_FOREGROUND. A null process list or no match gives false.
 	 */
-	public static boolean isAppOnForeground(Context mContext) {
+	public static boolean isAppOnForeground(Context context) {
         boolean isOnForeground = false;
-        ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-        String packageName = mContext.getPackageName();
+        String packageName = context.getPackageName();
         List<ActivityManager.RunningAppProcessInfo> appProcesses = am.getRunningAppProcesses();
         if (appProcesses != null) {
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = appProcesses.iterator();
@@ -62,8 +62,8 @@ public class mogostat {
 	/**
 	 * This only ever sets the flag to true. Nothing here resets it, so once set it stays set.
 	 */
-	public static void isRunningBackground(Context mContext) {
-		if (!isAppOnForeground(mContext)) {
+	public static void isRunningBackground(Context context) {
+		if (!isAppOnForeground(context)) {
 			isRunningBackground = true;
 		}
 	}
@@ -75,7 +75,7 @@ public class mogostat {
 	
 	public static void InitInterstitial(final Activity mainActivity) {
 		AdsMogoInterstitialManager.shareInstance().initDefaultInterstitial(mainActivity, mogoID, adsMogoInterstitialListener);
-	};
+	}
 
 	public static void showInsterstitial() {
 		new Handler(Looper.getMainLooper()).post(new ShowInterstitialRunnable());
